@@ -1,0 +1,15 @@
+package com.torrotec.observer;
+
+/**
+ * Holds no state; only a default constructor is defined.
+ */
+public class observable {
+	
+	
+	
+	/*Constructeur par défaut*/
+	/**********************/
+	
+	public observable(){}
+
+}
