@@ -63,7 +63,8 @@ public class Fenetre extends JFrame {
 	
 	
 	//CONTROLE D'ELEMENT SPECIAUX
-	private boolean miseAJour = true;
+	// Volatile: written by the listeners on the event thread and read by the loop in verif.
+	private volatile boolean miseAJour = true;
 	private JOptionPane jop1 = new JOptionPane();
 	private JOptionPane jop2 = new JOptionPane();
 	
