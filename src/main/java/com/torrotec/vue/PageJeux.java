@@ -219,7 +219,8 @@ public class PageJeux extends JPanel {
 	}
 
 	/**
-	 * Draws a new word and resets the image, keyboard, counter and masked text.
+	 * Draws a new word and resets the image, keyboard, counters (tries and found count) and masked
+	 * text.
 	 */
 	public void nouveauLancement() {
 		containerD.removeAll();
@@ -229,6 +230,7 @@ public class PageJeux extends JPanel {
 	
 		essai=7;
 		word.setCoupEssai(essai);
+		word.setReussi(0);
 		
 		motAffiche="";
 		
