@@ -198,9 +198,9 @@ public class Word {
 	
 		//Variable
 		i=1;
-		// nbre ranges from 0 to 22739. i advances two per line read, so nbre 2k and 2k+1 both pick
-		// line k, and nbre 1 picks line 1.
-		nbre = (int)(Math.random() * 22740);
+		// nbre ranges from 1 to 22740. i advances two per line read, so nbre 2k-1 and 2k both pick
+		// line k, from line 1 to line 11370.
+		nbre = (int)(Math.random() * 22740) + 1;
 		motATrouver="";
 				
 		String chaine ="";
