@@ -122,6 +122,10 @@ public class FenetreTest {
 		return k < 0 ? c : "eeeiiaaco".charAt(k);
 	}
 	
+	private static boolean dansLeMot(String mot, char l){
+		return mot.chars().anyMatch(c -> base((char) c) == l);
+	}
+	
 	private static Word nouvellePartie() throws Exception {
 		clic(trouver(JMenuItem.class, "Nouvelle partie ?"));
 		page(PageJeux.class);
@@ -135,7 +139,7 @@ public class FenetreTest {
 	private static void gagnerSansErreur() throws Exception {
 		String mot = nouvellePartie().getMotATrouver();
 		for(char l : ALPHABET.toCharArray()){
-			if(mot.chars().anyMatch(c -> base((char) c) == l)){
+			if(dansLeMot(mot, l)){
 				taper(l);
 			}
 		}
@@ -202,7 +206,7 @@ public class FenetreTest {
 		assertEquals("IL VOUS RESTE 7 ESSAIS", texte("coupRestant"));
 		
 		for(char m : ALPHABET.toCharArray()){
-			if(mot.chars().noneMatch(c -> base((char) c) == m)){
+			if(!dansLeMot(mot, m)){
 				taper(m);
 				break;
 			}
@@ -225,7 +229,7 @@ public class FenetreTest {
 		String mot = nouvellePartie().getMotATrouver();
 		int rates = 0;
 		for(char l : ALPHABET.toCharArray()){
-			if(rates < 7 && mot.chars().noneMatch(c -> base((char) c) == l)){
+			if(rates < 7 && !dansLeMot(mot, l)){
 				taper(l);
 				rates++;
 			}
