@@ -125,9 +125,9 @@ public class Fenetre extends JFrame {
 							//AjoutBoutons
 							fichier.add(nouvellePartie);
 							
-							// Each rebuild adds another quit listener to fermer; all of them only
-							// exit.
-							fermer.addActionListener(new ActionListener(){
+							// fermer gets its quit listener at the first rebuild only.
+							if(fermer.getActionListeners().length == 0)
+								fermer.addActionListener(new ActionListener(){
 								public void actionPerformed(ActionEvent arg0) {
 									System.exit(0);
 								}});
@@ -164,7 +164,8 @@ public class Fenetre extends JFrame {
 							
 								//AjoutBoutons
 								fichier.add(nouvellePartie);
-								fermer.addActionListener(new ActionListener(){
+								if(fermer.getActionListeners().length == 0)
+									fermer.addActionListener(new ActionListener(){
 									public void actionPerformed(ActionEvent arg0) {
 										System.exit(0);
 									}});
@@ -187,7 +188,8 @@ public class Fenetre extends JFrame {
 									
 										//AjoutBoutons
 										fichier.add(nouvellePartie);
-										fermer.addActionListener(new ActionListener(){
+										if(fermer.getActionListeners().length == 0)
+											fermer.addActionListener(new ActionListener(){
 											public void actionPerformed(ActionEvent arg0) {
 												System.exit(0);
 											}});
@@ -210,7 +212,8 @@ public class Fenetre extends JFrame {
 
 									//AjoutBoutons
 									fichier.add(nouvellePartie);
-									fermer.addActionListener(new ActionListener(){
+									if(fermer.getActionListeners().length == 0)
+										fermer.addActionListener(new ActionListener(){
 										public void actionPerformed(ActionEvent arg0) {
 											System.exit(0);
 										}});
