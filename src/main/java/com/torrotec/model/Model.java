@@ -133,7 +133,6 @@ public class Model {
 	 */
 	private void ecritureScore(int nb,String nom, int score){
 		
-		String chaine ="";
 		String fichier ="ressources/fichierScores.txt";
 		boolean ok = false;
 		int j=0;
@@ -207,7 +206,6 @@ public class Model {
 	 */
 	public void definitionScore(){
 		
-		String chaine ="";
 		String fichier ="ressources/fichierScores.txt";
 		try
 		{

@@ -203,7 +203,6 @@ public class Word {
 		nbre = (int)(Math.random() * 22740) + 1;
 		motATrouver="";
 				
-		String chaine ="";
 		String fichier ="ressources/word.txt";
 				
 		try
